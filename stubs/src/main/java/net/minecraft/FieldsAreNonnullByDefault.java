@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's FieldsAreNonnullByDefault package annotation.
+package net.minecraft;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface FieldsAreNonnullByDefault {
+}
