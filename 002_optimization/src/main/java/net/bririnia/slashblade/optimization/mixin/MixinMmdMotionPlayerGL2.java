@@ -79,8 +79,8 @@ public abstract class MixinMmdMotionPlayerGL2 extends MmdMotionPlayer {
             } else {
                 // LERP_TMP is shared per thread, so sm is only valid until the next vertex
                 // overwrites it.
-                LERP_TMP.get().set(jm[s.unBoneNo_0]);
-                LERP_TMP.get().lerp(jm[s.unBoneNo_1], s.fWeight);
+                LERP_TMP.get().set(jm[s.unBoneNo_1]);
+                LERP_TMP.get().lerp(jm[s.unBoneNo_0], s.fWeight);
                 sm = LERP_TMP.get();
             }
 

@@ -65,6 +65,8 @@ public abstract class AbstractComboSoundProvider implements DataProvider {
             JsonObject fsObj = new JsonObject();
             fsObj.addProperty("tick", fs.tick());
             fsObj.addProperty("sound", fs.sound().toString());
+            fsObj.addProperty("volume", fs.volume());
+            fsObj.addProperty("pitch", fs.pitch());
             arr.add(fsObj);
         }
         obj.add("sounds", arr);
