@@ -24,10 +24,6 @@ public class DataGenerator {
         return provider;
     }
 
-    public List<DataProvider> getProviders() {
-        return providers;
-    }
-
     public void run() {
         for (DataProvider provider : providers) {
             provider.run(CachedOutput.NO_CACHE).join();

@@ -3,7 +3,6 @@ package com.mojang.blaze3d.platform;
 
 public class NativeImage {
     private final int width;
-    private final int height;
     private final int[] pixels;
 
     public enum Format {
@@ -12,20 +11,11 @@ public class NativeImage {
 
     public NativeImage(Format format, int width, int height, boolean useCalloc) {
         this.width = width;
-        this.height = height;
         this.pixels = new int[width * height];
     }
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getPixelRGBA(int x, int y) {
-        return pixels[y * width + x];
     }
 
     public void setPixelRGBA(int x, int y, int abgr) {

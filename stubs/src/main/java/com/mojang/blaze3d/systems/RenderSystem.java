@@ -29,10 +29,6 @@ public class RenderSystem {
         return modelViewStack;
     }
 
-    public static Matrix4f getModelViewMatrix() {
-        return modelViewMatrix;
-    }
-
     public static void applyModelViewMatrix() {
         modelViewMatrix.set(modelViewStack);
     }

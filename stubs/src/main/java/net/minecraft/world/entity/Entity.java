@@ -13,7 +13,6 @@ import net.neoforged.neoforge.attachment.AttachmentType;
 public class Entity {
     /** Counted up by the level just before each tick, so a new entity's first tick sees 1. */
     public int tickCount;
-    private final EntityType<?> type;
     private final Level level;
     private double x;
     private double y;
@@ -23,12 +22,7 @@ public class Entity {
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
     public Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
-    }
-
-    public EntityType<?> getType() {
-        return type;
     }
 
     public Level level() {
