@@ -1,7 +1,6 @@
 package net.bririnia.slashblade.optimization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -61,8 +60,7 @@ class IconCacheTest {
         ((SlashBladeState) BladeStateAccess.of(worn).orElseThrow()).damage = 5;
         renderIcon(worn);
         ResourceLocation wornTexture = IconRenderHelper.TEX_CACHE.get(key.replace("-0/40", "-5/40"));
-        assertNotEquals(texture, wornTexture);
-        assertEquals(wornTexture.getPath(), "cache/" + key.replace("-0/40", "-5/40"));
+        assertEquals("cache/" + key.replace("-0/40", "-5/40"), wornTexture.getPath());
 
         assertEquals(Map.of(), renderIcon(ItemStack.EMPTY).builders);
         assertEquals(2, IconRenderHelper.TEX_CACHE.size());
