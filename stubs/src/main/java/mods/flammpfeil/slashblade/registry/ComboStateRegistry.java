@@ -48,6 +48,7 @@ public class ComboStateRegistry {
             AERIAL_RAVE_A2 = register("aerial_rave_a2"),
             AERIAL_RAVE_A2_END2 = register("aerial_rave_a2_end2"),
             AERIAL_RAVE_A3 = register("aerial_rave_a3"),
+            AERIAL_RAVE_A3_END = register("aerial_rave_a3_end"),
             AERIAL_RAVE_B3 = register("aerial_rave_b3"),
             AERIAL_RAVE_B3_END = register("aerial_rave_b3_end"),
             AERIAL_RAVE_B4 = register("aerial_rave_b4"),

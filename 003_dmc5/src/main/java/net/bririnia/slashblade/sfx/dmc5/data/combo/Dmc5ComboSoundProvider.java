@@ -139,7 +139,7 @@ public class Dmc5ComboSoundProvider extends AbstractComboSoundProvider {
         list.add(entry(ComboStateRegistry.AERIAL_RAVE_A2, frame(3, Dmc5Sounds.YAMATO_WSH_S_02)));
         list.add(entry(ComboStateRegistry.AERIAL_RAVE_A2_END2, frame(0, Dmc5Sounds.INTO_SHEATH_FIN_01)));
         list.add(entry(ComboStateRegistry.AERIAL_RAVE_A3, frame(7, Dmc5Sounds.YAMATO_WSH_S_03)));
-        list.add(entry(ComboStateRegistry.AERIAL_RAVE_B3_END, frame(0, Dmc5Sounds.INTO_SHEATH_FIN_01)));
+        list.add(entry(ComboStateRegistry.AERIAL_RAVE_A3_END, frame(0, Dmc5Sounds.INTO_SHEATH_FIN_01)));
         list.add(entry(ComboStateRegistry.AERIAL_RAVE_B3, frame(5, Dmc5Sounds.HISHOZAN_SAN_BST)));
         list.add(entry(ComboStateRegistry.AERIAL_RAVE_B3_END, frame(0, Dmc5Sounds.INTO_SHEATH_FIN_01)));
         list.add(entry(ComboStateRegistry.AERIAL_RAVE_B4,
