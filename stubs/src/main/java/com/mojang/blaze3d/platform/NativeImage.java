@@ -3,7 +3,7 @@ package com.mojang.blaze3d.platform;
 
 public class NativeImage {
     private final int width;
-    private final int[] pixels;
+    private int[] pixels;
 
     public enum Format {
         RGBA
@@ -20,5 +20,9 @@ public class NativeImage {
 
     public void setPixelRGBA(int x, int y, int abgr) {
         pixels[y * width + x] = abgr;
+    }
+
+    public void close() {
+        pixels = null;
     }
 }

@@ -33,6 +33,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.config.ModConfigEvent;
@@ -79,7 +80,9 @@ public final class FMLLoader {
                 }
                 for (ClassNode node : classes.values()) {
                     if (annotation(node, "Lnet/neoforged/fml/common/EventBusSubscriber;", null) != null) {
-                        subscribe(Class.forName(node.name.replace('/', '.')), container.getEventBus());
+                        Class<?> subscriber = Class.forName(node.name.replace('/', '.'));
+                        boolean modBus = subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD;
+                        subscribe(subscriber, modBus ? container.getEventBus() : NeoForge.EVENT_BUS);
                     }
                 }
             }
@@ -122,16 +125,15 @@ public final class FMLLoader {
                 .map(type -> type == IEventBus.class ? container.getEventBus() : container).toArray());
     }
 
-    /** Each static @SubscribeEvent method: mod bus events to the mod's bus, the rest to the game bus. */
+    /** Each static @SubscribeEvent method goes to the bus that the class's annotation names. */
     @SuppressWarnings("unchecked")
-    private static void subscribe(Class<?> subscriber, IEventBus modBus) {
+    private static void subscribe(Class<?> subscriber, IEventBus bus) {
         for (Method method : subscriber.getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe == null || !Modifier.isStatic(method.getModifiers())) {
                 continue;
             }
             Class<Event> type = (Class<Event>) method.getParameterTypes()[0];
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS;
             bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), type, event -> {
                 try {
                     method.invoke(null, event);

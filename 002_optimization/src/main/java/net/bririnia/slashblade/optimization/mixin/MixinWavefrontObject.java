@@ -37,10 +37,10 @@ public abstract class MixinWavefrontObject {
     @Shadow @Final private String fileName;
 
     /**
-     * Shared by all WavefrontObject instances and never evicted. Groups with the same file and
-     * group name share one entry.
+     * Kept per WavefrontObject and never evicted, so a model loaded again after a resource reload
+     * starts with an empty cache.
      */
-    @Unique private static final ConcurrentHashMap<String, float[]> VERTEX_CACHE =
+    @Unique private final ConcurrentHashMap<String, float[]> true_power_optimization$vertexCache =
             new ConcurrentHashMap<>();
     @Unique private static final ThreadLocal<Vector3f> NORMAL_WORK = ThreadLocal.withInitial(Vector3f::new);
     /** UV offset applied according to the face's texture signs. */
@@ -71,7 +71,7 @@ public abstract class MixinWavefrontObject {
         String key = this.fileName + "::" + group.name;
 
         // Cache hit path (all 4 render methods can call this one)
-        float[] hit = VERTEX_CACHE.get(key);
+        float[] hit = true_power_optimization$vertexCache.get(key);
         if (hit != null) {
             // On a hit the original render is skipped entirely. Only the pose, light and color of
             // this call are applied.
@@ -87,7 +87,7 @@ public abstract class MixinWavefrontObject {
         if (captured != null) {
             // A null capture (no vertices at all) is never stored, so such groups render the
             // original way every time.
-            VERTEX_CACHE.put(key, captured);
+            true_power_optimization$vertexCache.put(key, captured);
         }
     }
 

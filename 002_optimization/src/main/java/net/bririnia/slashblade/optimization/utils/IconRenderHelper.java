@@ -100,13 +100,15 @@ public class IconRenderHelper {
                 img.setPixelRGBA(x, texSize - 1 - y, (a << 24) | (b << 16) | (g << 8) | r);
             }
         }
-        // A null key still renders the image but registers nothing. Registering an existing key
-        // replaces its texture.
+        // A null key still renders the image but registers nothing and frees it. Registering an
+        // existing key replaces its texture.
         if (key != null) {
             DynamicTexture dynTex = new DynamicTexture(img);
             ResourceLocation loc = ResourceLocation.fromNamespaceAndPath("true_power_optimization", "cache/" + key);
             mc.getTextureManager().register(loc, dynTex);
             TEX_CACHE.put(key, loc);
+        } else {
+            img.close();
         }
         // Restores the matrices and the target in reverse order of setup.
         mv.popMatrix();

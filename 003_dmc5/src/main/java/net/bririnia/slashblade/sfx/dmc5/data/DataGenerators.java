@@ -11,7 +11,7 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
  * Adds this mod's providers to the data run: sounds.json is a client resource, combo_sounds is
  * server data.
  */
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public final class DataGenerators {
     @SubscribeEvent
     public static void onGatherData(GatherDataEvent event) {
