@@ -24,9 +24,9 @@ public abstract class MixinLayerMainBlade {
                     target = "Ljp/nyatla/nymmd/MmdMotionPlayerGL2;updateMotion(F)V", remap = false))
     private void wrapUpdateMotion(MmdMotionPlayerGL2 instance, float v, Operation<Void> original) {
         // The previous value is kept and restored, so an already-set flag survives this call.
-        boolean b = TruePowerOptimization.shouldSkipSkinning;
+        boolean wasSkipping = TruePowerOptimization.shouldSkipSkinning;
         TruePowerOptimization.shouldSkipSkinning = true;
         original.call(instance, v);
-        TruePowerOptimization.shouldSkipSkinning = b;
+        TruePowerOptimization.shouldSkipSkinning = wasSkipping;
     }
 }

@@ -54,9 +54,9 @@ public abstract class MixinVmdAnimation {
             at = @At(value = "INVOKE",
                     target = "Ljp/nyatla/nymmd/MmdMotionPlayerGL2;updateMotion(F)V", remap = false))
     private void wrapUpdateMotion(MmdMotionPlayerGL2 instance, float v, Operation<Void> original) {
-        boolean b = TruePowerOptimization.shouldSkipSkinning;
+        boolean wasSkipping = TruePowerOptimization.shouldSkipSkinning;
         TruePowerOptimization.shouldSkipSkinning = true;
         original.call(instance, v);
-        TruePowerOptimization.shouldSkipSkinning = b;
+        TruePowerOptimization.shouldSkipSkinning = wasSkipping;
     }
 }

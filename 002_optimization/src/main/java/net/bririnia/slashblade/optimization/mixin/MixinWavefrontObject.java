@@ -150,15 +150,15 @@ public abstract class MixinWavefrontObject {
 
                 // UV
                 if (hasTexcoords && v < texcoords.length) {
-                    float u = texcoords[v].u * uScale + uOff;
-                    float uv = texcoords[v].v * vScale + vOff;
+                    float texU = texcoords[v].u * uScale + uOff;
+                    float texV = texcoords[v].v * vScale + vOff;
                     if (hasOffsets) {
                         // A true sign pulls the UV in by TEX_OFFSET, and false pushes it out.
-                        u += face.texUSign[v] ? -TEX_OFFSET : TEX_OFFSET;
-                        uv += face.texVSign[v] ? -TEX_OFFSET : TEX_OFFSET;
+                        texU += face.texUSign[v] ? -TEX_OFFSET : TEX_OFFSET;
+                        texV += face.texVSign[v] ? -TEX_OFFSET : TEX_OFFSET;
                     }
-                    data[idx++] = u;
-                    data[idx++] = uv;
+                    data[idx++] = texU;
+                    data[idx++] = texV;
                 } else {
                     // Vertices without a texture coordinate get (0, 0), so every vertex still
                     // takes 8 floats.
@@ -211,8 +211,8 @@ public abstract class MixinWavefrontObject {
                 float px = data[idx++];
                 float py = data[idx++];
                 float pz = data[idx++];
-                float u = data[idx++];
-                float uv = data[idx++];
+                float texU = data[idx++];
+                float texV = data[idx++];
                 float nx = data[idx++];
                 float ny = data[idx++];
                 float nz = data[idx++];
@@ -220,18 +220,15 @@ public abstract class MixinWavefrontObject {
                 // addVertex transforms the position by the current pose matrix.
                 wr.addVertex(poseMat, px, py, pz);
 
-                int r0 = baseR;
-                int g0 = baseG;
-                int b0 = baseB;
-                int a0 = baseA;
+                int alpha = baseA;
 
                 // Compares the untransformed model y, as stored at capture.
                 if (useYZZTrick && py == 0.0f) {
-                    a0 = 0;
+                    alpha = 0;
                 }
 
-                wr.setColor(r0, g0, b0, a0);
-                wr.setUv(u, uv);
+                wr.setColor(baseR, baseG, baseB, alpha);
+                wr.setUv(texU, texV);
                 wr.setOverlay(OverlayTexture.NO_OVERLAY);
                 wr.setLight(light);
 

@@ -27,6 +27,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.bririnia.slashblade.optimization.TruePowerOptimization;
 import net.bririnia.slashblade.optimization.TruePowerOptimizationClientConfig;
 
 import org.joml.Matrix4f;
@@ -104,7 +105,7 @@ public class IconRenderHelper {
         // existing key replaces its texture.
         if (key != null) {
             DynamicTexture dynTex = new DynamicTexture(img);
-            ResourceLocation loc = ResourceLocation.fromNamespaceAndPath("true_power_optimization", "cache/" + key);
+            ResourceLocation loc = ResourceLocation.fromNamespaceAndPath(TruePowerOptimization.MODID, "cache/" + key);
             mc.getTextureManager().register(loc, dynTex);
             TEX_CACHE.put(key, loc);
         } else {
@@ -149,7 +150,7 @@ public class IconRenderHelper {
         Matrix4f mat = p.pose();
         // The quad is centred on the origin. For example, size 128 with scale 0.01 gives 1.28
         // units per side.
-        float s = (float) (TruePowerOptimizationClientConfig.ICON_TEX_SIZE * 1) * scale;
+        float s = TruePowerOptimizationClientConfig.ICON_TEX_SIZE * scale;
         float f = -s / 2.0f;
         // V runs opposite to y, so higher y samples the top rows of the image.
         vc.addVertex(mat, f, f, 0.01f).setColor(255, 255, 255, 255).setUv(0, 1)
