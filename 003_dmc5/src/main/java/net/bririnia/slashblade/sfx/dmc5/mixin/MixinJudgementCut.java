@@ -5,7 +5,6 @@ import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 import com.llamalad7.mixinextras.sugar.Local;
 
 import mods.flammpfeil.slashblade.capability.inputstate.CapabilityInputState;
-import mods.flammpfeil.slashblade.capability.inputstate.IInputState;
 import mods.flammpfeil.slashblade.entity.EntityJudgementCut;
 import mods.flammpfeil.slashblade.slasharts.JudgementCut;
 
@@ -33,7 +32,7 @@ public abstract class MixinJudgementCut {
         // The original call keeps its player, position and category, but the sound becomes
         // YAMATO_IAI_WSH_01 with volume and pitch fixed at 1.
         original.call(instance, player, x, y, z, Dmc5Sounds.YAMATO_IAI_WSH_01.get(), category, 1F, 1F);
-        ((IInputState) user.getData(CapabilityInputState.INPUT_STATE.get())).getScheduler().schedule("judgement_cut_battou_pre_01", 0L, (entity, manager, gameTime) -> ((LivingEntity) entity).level().playSound(null, x, y, z, Dmc5Sounds.BATTOU_PRE_01.get(), category, 1F, 1F));
+        user.getData(CapabilityInputState.INPUT_STATE.get()).getScheduler().schedule("judgement_cut_battou_pre_01", 0L, (entity, manager, gameTime) -> entity.level().playSound(null, x, y, z, Dmc5Sounds.BATTOU_PRE_01.get(), category, 1F, 1F));
         // jc is read as it stands at the playSound call. If it is null there, instanceof fails and
         // the cut keeps its default sound.
         if (jc instanceof IJudgementCut iJudgementCut) {

@@ -3,6 +3,7 @@ package net.bririnia.slashblade.sfx.dmc5.registy;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.bririnia.slashblade.sfx.dmc5.TruePowerDmc5Sfx;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -16,7 +17,7 @@ public final class Dmc5Sounds {
      * otherwise see a null SOUND_EVENTS and fail while the class loads. The namespace must match
      * the one in register().
      */
-    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(Registries.SOUND_EVENT, "true_power_dmc5_sfx");
+    public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(Registries.SOUND_EVENT, TruePowerDmc5Sfx.MODID);
     /**
      * Each string is the registry path, giving ids such as true_power_dmc5_sfx:battou_02_bst.
      * Field names can change freely, but changing a string changes the id that the asset sound
@@ -89,7 +90,7 @@ public final class Dmc5Sounds {
     private static DeferredHolder<SoundEvent, SoundEvent> register(String name) {
         // The supplier runs only when the registry is filled. A variable-range event is heard from
         // 16 blocks, scaled by volume above 1: volume 2.0 gives 32 blocks.
-        return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("true_power_dmc5_sfx", name)));
+        return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath(TruePowerDmc5Sfx.MODID, name)));
     }
 
 }

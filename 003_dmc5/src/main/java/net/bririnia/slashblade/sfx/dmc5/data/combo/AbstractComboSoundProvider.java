@@ -61,13 +61,13 @@ public abstract class AbstractComboSoundProvider implements DataProvider {
         JsonObject obj = new JsonObject();
         obj.addProperty("combo_id", entry.comboId().toString());
         JsonArray arr = new JsonArray();
-        for (ComboSoundEntry.TickSound fs : entry.sounds()) {
-            JsonObject fsObj = new JsonObject();
-            fsObj.addProperty("tick", fs.tick());
-            fsObj.addProperty("sound", fs.sound().toString());
-            fsObj.addProperty("volume", fs.volume());
-            fsObj.addProperty("pitch", fs.pitch());
-            arr.add(fsObj);
+        for (ComboSoundEntry.TickSound tickSound : entry.sounds()) {
+            JsonObject soundObj = new JsonObject();
+            soundObj.addProperty("tick", tickSound.tick());
+            soundObj.addProperty("sound", tickSound.sound().toString());
+            soundObj.addProperty("volume", tickSound.volume());
+            soundObj.addProperty("pitch", tickSound.pitch());
+            arr.add(soundObj);
         }
         obj.add("sounds", arr);
         return obj;

@@ -40,14 +40,14 @@ public class ComboSoundManager extends SimpleJsonResourceReloadListener {
             JsonObject obj = element.getAsJsonObject();
             ResourceLocation comboId = ResourceLocation.parse(obj.get("combo_id").getAsString());
             List<ComboSoundEntry.TickSound> sounds = new ArrayList<>();
-            for (JsonElement fsEl : obj.getAsJsonArray("sounds")) {
-                JsonObject fsObj = fsEl.getAsJsonObject();
-                int frame = fsObj.get("tick").getAsInt();
-                ResourceLocation sound = ResourceLocation.parse(fsObj.get("sound").getAsString());
+            for (JsonElement soundEl : obj.getAsJsonArray("sounds")) {
+                JsonObject soundObj = soundEl.getAsJsonObject();
+                int tick = soundObj.get("tick").getAsInt();
+                ResourceLocation sound = ResourceLocation.parse(soundObj.get("sound").getAsString());
                 // An absent volume or pitch falls back to 1.
-                float volume = Objects.requireNonNullElse(fsObj.get("volume"), new JsonPrimitive(1)).getAsFloat();
-                float pitch = Objects.requireNonNullElse(fsObj.get("pitch"), new JsonPrimitive(1)).getAsFloat();
-                sounds.add(new ComboSoundEntry.TickSound(frame, sound, volume, pitch));
+                float volume = Objects.requireNonNullElse(soundObj.get("volume"), new JsonPrimitive(1)).getAsFloat();
+                float pitch = Objects.requireNonNullElse(soundObj.get("pitch"), new JsonPrimitive(1)).getAsFloat();
+                sounds.add(new ComboSoundEntry.TickSound(tick, sound, volume, pitch));
             }
             map.put(comboId, sounds);
         }

@@ -6,6 +6,7 @@ import java.util.List;
 import mods.flammpfeil.slashblade.registry.ComboStateRegistry;
 
 import net.minecraft.data.PackOutput;
+import net.bririnia.slashblade.sfx.dmc5.TruePowerDmc5Sfx;
 import net.bririnia.slashblade.sfx.dmc5.registy.Dmc5Sounds;
 import net.bririnia.truepower.registry.TruePowerComboStateRegistry;
 
@@ -17,7 +18,7 @@ public class Dmc5ComboSoundProvider extends AbstractComboSoundProvider {
     public Dmc5ComboSoundProvider(PackOutput output) {
         // Files land under data/true_power_dmc5_sfx/combo_sounds/, which ComboSoundManager reads
         // whatever the namespace.
-        super(output, "true_power_dmc5_sfx");
+        super(output, TruePowerDmc5Sfx.MODID);
     }
 
     @Override
